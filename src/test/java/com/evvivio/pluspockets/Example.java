@@ -1,0 +1,50 @@
+package com.evvivio.pluspockets;
+
+import com.evvivio.pluspockets.client.PocketScreen;
+import com.mojang.brigadier.CommandDispatcher;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+
+/** The host's part on the stand-in game: loads the mod, starts the server, joins one local player and runs the commands it types. */
+public final class Example {
+    public final IEventBus modBus = BusBuilder.builder().build(), gameBus = BusBuilder.builder().build();
+    public final ModContainer container = new ModContainer();
+    public final MinecraftServer server;
+    public final ServerPlayer player;
+
+    public Example(String name) {
+        new PlusPockets(modBus, container);
+        gameBus.register(PocketService.class);
+        gameBus.register(PocketScreen.class);
+        modBus.post(new RegisterPayloadHandlersEvent());
+        server = new MinecraftServer(gameBus);
+        gameBus.post(new RegisterCommandsEvent(server.commands));
+        player = server.join(name);
+    }
+
+    public String run(String command, int permission) {
+        List<String> out = new ArrayList<>();
+        try { server.commands.execute(command.replaceFirst("^/", ""), new CommandSourceStack(server, permission, c -> out.add(c.getString()))); }
+        catch (CommandDispatcher.SyntaxException e) { out.add(e.getMessage()); }
+        return String.join("\n", out);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Example example = new Example(args.length > 0 ? args[0] : "Dev");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) System.out.println(example.run(line.trim(), 4));
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's server, on one thread.
+package net.minecraft.server;
+
+import com.mojang.brigadier.CommandDispatcher;
+import java.util.*;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+public class MinecraftServer {
+	public record PlayerList(List<ServerPlayer> getPlayers) {}
+	public final IEventBus bus;
+	public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+	public final Level overworld = new Level(false);
+	public final Set<String> awarded = new HashSet<>();
+	private final PlayerList playerList = new PlayerList(new ArrayList<>());
+	private final Map<String, Map<String, Object>> saved = new HashMap<>();
+	private final Map<ResourceLocation, AdvancementHolder> advancements = new HashMap<>() {
+		public AdvancementHolder get(Object id) { return computeIfAbsent((ResourceLocation) id, AdvancementHolder::load); }
+	};
+	public MinecraftServer(IEventBus bus) { this.bus = bus; ServerLifecycleHooks.currentServer = this; }
+	public void execute(Runnable task) { task.run(); }
+	public PlayerList getPlayerList() { return playerList; }
+	public Map<ResourceLocation, AdvancementHolder> getAdvancements() { return advancements; }
+	public ServerPlayer join(String name) {
+		ServerPlayer player = new ServerPlayer(this, name);
+		Map<String, Object> data = saved.getOrDefault(name, Map.of());
+		NeoForgeRegistries.ATTACHMENT_TYPES.forEach((id, type) -> { if (data.containsKey(id.toString())) player.attachments.put(type, type.read(data.get(id.toString()))); });
+		return enter(player, new PlayerEvent.PlayerLoggedInEvent(player));
+	}
+	public void leave(ServerPlayer player) {
+		Map<String, Object> data = new HashMap<>();
+		NeoForgeRegistries.ATTACHMENT_TYPES.forEach((id, type) -> { if (player.attachments.containsKey(type)) data.put(id.toString(), type.write(player.attachments.get(type))); });
+		saved.put(player.name, data);
+		playerList.getPlayers().remove(player);
+	}
+	public ServerPlayer respawn(ServerPlayer old) {
+		ServerPlayer player = new ServerPlayer(this, old.name);
+		old.attachments.forEach((type, value) -> { if (type.copyOnDeath()) player.attachments.put(type, type.read(type.write(value))); });
+		playerList.getPlayers().remove(old);
+		return enter(player, new PlayerEvent.PlayerRespawnEvent(player));
+	}
+	private ServerPlayer enter(ServerPlayer player, PlayerEvent event) {
+		playerList.getPlayers().add(player);
+		Minecraft.getInstance().player = player.client;
+		bus.post(event);
+		return player;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge's registries.
+package net.neoforged.neoforge.registries;
+
+import java.util.*;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.attachment.*;
+
+public final class NeoForgeRegistries { public static final Map<ResourceLocation, AttachmentType<?>> ATTACHMENT_TYPES = new LinkedHashMap<>(); }
