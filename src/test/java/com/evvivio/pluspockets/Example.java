@@ -4,7 +4,6 @@ import com.evvivio.pluspockets.client.PocketScreen;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-/** The host's part on the stand-in game: loads the mod, starts the server, joins one local player and runs the commands it types. */
+/** The host's part: loads the mod, starts the server, joins one local player and runs the commands it types. */
 public final class Example {
     public final IEventBus modBus = BusBuilder.builder().build(), gameBus = BusBuilder.builder().build();
     public final ModContainer container = new ModContainer();
@@ -42,9 +41,8 @@ public final class Example {
         return String.join("\n", out);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         Example example = new Example(args.length > 0 ? args[0] : "Dev");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) if (!line.isBlank()) System.out.println(example.run(line.trim(), 4));
+        new BufferedReader(new InputStreamReader(System.in)).lines().forEach(line -> System.out.println(example.run(line.trim(), 4)));
     }
 }

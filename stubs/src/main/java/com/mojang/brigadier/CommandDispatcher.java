@@ -12,7 +12,7 @@ public class CommandDispatcher<S> {
 		for (String word : input.trim().split(" +")) {
 			Node<S> next = null;
 			for (Node<S> child : node.children) if (child.requirement.test(source) && (child.type == null ? child.name.equals(word) : next == null)) next = child;
-			if (next == null) throw new SyntaxException(node == root ? "Unknown or incomplete command" : "Incorrect argument for command");
+			if (next == null) throw new SyntaxException("Unknown or incomplete command");
 			if (next.type != null) arguments.put(next.name, next.type.parse(word));
 			node = next;
 		}

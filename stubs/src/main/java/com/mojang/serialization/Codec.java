@@ -12,7 +12,7 @@ public interface Codec<A> {
 		return new Codec<>() { public Object encode(A value) { return encoder.apply(value); } public A decode(Object value) { return decoder.apply(value); } };
 	}
 	static Codec<Integer> intRange(int min, int max) {
-		return of(n -> n, o -> { int n = (Integer) o; if (n < min || n > max) throw new IllegalArgumentException("Value " + n + " outside of range [" + min + ":" + max + "]"); return n; });
+		return of(n -> n, o -> { int n = (Integer) o; if (n < min || n > max) throw new IllegalArgumentException("Value outside of range: " + n); return n; });
 	}
 	default Codec<List<A>> listOf() { return of(list -> list.stream().map(this::encode).toList(), o -> ((List<?>) o).stream().map(this::decode).toList()); }
 	default Field<A> fieldOf(String name) { return new Field<>(name, this); }

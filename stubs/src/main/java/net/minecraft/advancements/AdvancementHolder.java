@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's advancement.
+// Stand-in for Minecraft's advancement, read from data/NS/advancement/PATH.json on the class path.
 package net.minecraft.advancements;
 
-import com.google.gson.*;
+import com.google.gson.JsonParser;
 import java.io.*;
-import java.nio.charset.*;
-import java.util.*;
-import net.minecraft.network.chat.*;
-import net.minecraft.resources.*;
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
 
-public record AdvancementHolder(ResourceLocation id, Set<String> criteria, Component title) {
+public record AdvancementHolder(ResourceLocation id, Set<String> criteria) {
 	public static AdvancementHolder load(ResourceLocation id) {
-		try (InputStream in = ClassLoader.getSystemResourceAsStream("data/" + id.namespace() + "/advancement/" + id.path() + ".json")) {
-			if (in == null) return null;
-			JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-			return new AdvancementHolder(id, json.getAsJsonObject("criteria").keySet(), Component.translatable(json.getAsJsonObject("display").getAsJsonObject("title").get("translate").getAsString()));
-		} catch (IOException e) { throw new UncheckedIOException(e); }
+		InputStream in = ClassLoader.getSystemResourceAsStream("data/" + id.namespace() + "/advancement/" + id.path() + ".json");
+		return in == null ? null : new AdvancementHolder(id, JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonObject("criteria").keySet());
 	}
 }

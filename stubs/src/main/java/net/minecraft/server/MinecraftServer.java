@@ -11,7 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
@@ -21,7 +21,7 @@ public class MinecraftServer {
 	public final Level overworld = new Level(false);
 	public final Set<String> awarded = new HashSet<>();
 	private final PlayerList playerList = new PlayerList(new ArrayList<>());
-	private final Map<String, Map<String, Object>> saved = new HashMap<>();
+	private final Map<String, Map<AttachmentType<?>, Object>> saved = new HashMap<>();
 	private final Map<ResourceLocation, AdvancementHolder> advancements = new HashMap<>() {
 		public AdvancementHolder get(Object id) { return computeIfAbsent((ResourceLocation) id, AdvancementHolder::load); }
 	};
@@ -31,13 +31,12 @@ public class MinecraftServer {
 	public Map<ResourceLocation, AdvancementHolder> getAdvancements() { return advancements; }
 	public ServerPlayer join(String name) {
 		ServerPlayer player = new ServerPlayer(this, name);
-		Map<String, Object> data = saved.getOrDefault(name, Map.of());
-		NeoForgeRegistries.ATTACHMENT_TYPES.forEach((id, type) -> { if (data.containsKey(id.toString())) player.attachments.put(type, type.read(data.get(id.toString()))); });
+		saved.getOrDefault(name, Map.of()).forEach((type, data) -> player.attachments.put(type, type.read(data)));
 		return enter(player, new PlayerEvent.PlayerLoggedInEvent(player));
 	}
 	public void leave(ServerPlayer player) {
-		Map<String, Object> data = new HashMap<>();
-		NeoForgeRegistries.ATTACHMENT_TYPES.forEach((id, type) -> { if (player.attachments.containsKey(type)) data.put(id.toString(), type.write(player.attachments.get(type))); });
+		Map<AttachmentType<?>, Object> data = new HashMap<>();
+		player.attachments.forEach((type, value) -> data.put(type, type.write(value)));
 		saved.put(player.name, data);
 		playerList.getPlayers().remove(player);
 	}

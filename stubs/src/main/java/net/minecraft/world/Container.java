@@ -6,7 +6,6 @@ import net.minecraft.world.item.*;
 public interface Container {
 	int getContainerSize();
 	ItemStack getItem(int slot);
-	ItemStack removeItem(int slot, int count);
 	void setItem(int slot, ItemStack stack);
 	void setChanged();
 	default int getMaxStackSize() { return 99; }

@@ -8,7 +8,7 @@ import java.util.function.*;
 public record RecordCodecBuilder<O, F>(String name, Codec<F> codec, Function<O, F> getter) {
 	public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
 	Object encode(O value) { return codec.encode(getter.apply(value)); }
-	F decode(Map<?, ?> map) { if (!map.containsKey(name)) throw new IllegalArgumentException("No key " + name + " in " + map); return codec.decode(map.get(name)); }
+	F decode(Map<?, ?> map) { return codec.decode(map.get(name)); }
 	public static final class Instance<O> {
 		public <A, B> Group<O, A, B> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b) { return new Group<>(a, b); }
 	}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import org.slf4j.LoggerFactory;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;
@@ -18,11 +17,7 @@ public class ServerPlayer extends Player {
 	public final List<SoundEvents.SoundEvent> heard = new ArrayList<>();
 	public ServerPlayer(MinecraftServer server, String name) { super(server.overworld, name); this.server = server; client = new Player(new Level(true), name); }
 	public ServerPlayer getAdvancements() { return this; }
-	public boolean award(AdvancementHolder advancement, String criterion) {
-		if (!advancement.criteria().contains(criterion) || !server.awarded.add(name + " " + advancement.id())) return false;
-		LoggerFactory.getLogger("Minecraft").info("{} has made the advancement [{}]", name, advancement.title().getString());
-		return true;
-	}
+	public boolean award(AdvancementHolder advancement, String criterion) { return advancement.criteria().contains(criterion) && server.awarded.add(name + " " + advancement.id()); }
 	public void playNotifySound(SoundEvents.SoundEvent sound, SoundSource source, float volume, float pitch) { heard.add(sound); }
 	public void giveExperienceLevels(int levels) { super.giveExperienceLevels(levels); client.experienceLevel = experienceLevel; }
 	public void setGameMode(GameType mode) { gameMode = client.gameMode = mode; }

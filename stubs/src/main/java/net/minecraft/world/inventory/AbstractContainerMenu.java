@@ -15,9 +15,9 @@ public abstract class AbstractContainerMenu {
 		for (int pass = 0; pass < 2; pass++) for (int k = start; k < end && !stack.isEmpty(); k++) {
 			Slot slot = slots.get(reverse ? end - 1 - (k - start) : k); ItemStack target = slot.getItem();
 			if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
-				int amount = Math.min(stack.getCount(), slot.getMaxStackSize(target) - target.getCount());
+				int amount = Math.min(stack.getCount(), target.getMaxStackSize() - target.getCount());
 				if (amount > 0) { target.grow(amount); stack.shrink(amount); slot.setChanged(); moved = true; }
-			} else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) { slot.setByPlayer(stack.split(slot.getMaxStackSize(stack))); return true; }
+			} else if (pass == 1 && target.isEmpty() && slot.mayPlace(stack)) { slot.setByPlayer(stack.split(stack.getMaxStackSize())); return true; }
 		}
 		return moved;
 	}

@@ -19,5 +19,4 @@ public class Slot {
 	public boolean mayPlace(ItemStack stack) { return true; }
 	public boolean mayPickup(Player player) { return true; }
 	public boolean isActive() { return true; }
-	public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); }
 }

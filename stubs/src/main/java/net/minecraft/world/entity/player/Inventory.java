@@ -12,7 +12,6 @@ public class Inventory implements Container {
 	public Inventory(Player player) { this.player = player; }
 	public int getContainerSize() { return all.size(); }
 	public ItemStack getItem(int slot) { return all.get(slot); }
-	public ItemStack removeItem(int slot, int count) { return ContainerHelper.removeItem(all, slot, count); }
 	public void setItem(int slot, ItemStack stack) { all.set(slot, stack); }
 	public void setChanged() {}
 }

@@ -35,7 +35,8 @@ public class Player implements IAttachmentHolder {
 	public void die() { dead = true; dropEquipment(); }
 	protected void dropEquipment() {
 		for (int i = 0; i < inventory.getContainerSize() && !level.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY); i++) {
-			ItemStack stack = inventory.removeItem(i, 99);
+			ItemStack stack = inventory.getItem(i);
+			inventory.setItem(i, ItemStack.EMPTY);
 			if (!EnchantmentHelper.has(stack, EnchantmentEffectComponents.PREVENT_EQUIPMENT_DROP)) drop(stack, true, false);
 		}
 	}
