@@ -5,8 +5,6 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
@@ -17,8 +15,8 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
-/** The host's part: loads the mod, starts the server, joins one local player and runs the commands it types. */
-public final class Example {
+/** The host's part: loads the mod, starts a server, joins a player and runs its commands. */
+public class Example {
     public final IEventBus modBus = BusBuilder.builder().build(), gameBus = BusBuilder.builder().build();
     public final ModContainer container = new ModContainer();
     public final MinecraftServer server;
@@ -35,10 +33,10 @@ public final class Example {
     }
 
     public String run(String command, int permission) {
-        List<String> out = new ArrayList<>();
-        try { server.commands.execute(command.replaceFirst("^/", ""), new CommandSourceStack(server, permission, c -> out.add(c.getString()))); }
-        catch (CommandDispatcher.SyntaxException e) { out.add(e.getMessage()); }
-        return String.join("\n", out);
+        StringBuilder out = new StringBuilder();
+        try { server.commands.execute(command.replaceFirst("^/", ""), new CommandSourceStack(server, permission, c -> out.append(c.getString()))); }
+        catch (CommandDispatcher.SyntaxException e) { out.append(e.getMessage()); }
+        return out.toString();
     }
 
     public static void main(String[] args) {

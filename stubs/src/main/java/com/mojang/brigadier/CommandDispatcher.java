@@ -12,11 +12,10 @@ public class CommandDispatcher<S> {
 		for (String word : input.trim().split(" +")) {
 			Node<S> next = null;
 			for (Node<S> child : node.children) if (child.requirement.test(source) && (child.type == null ? child.name.equals(word) : next == null)) next = child;
-			if (next == null) throw new SyntaxException("Unknown or incomplete command");
+			if ((node = next) == null) break;
 			if (next.type != null) arguments.put(next.name, next.type.parse(word));
-			node = next;
 		}
-		if (node.command == null) throw new SyntaxException("Unknown or incomplete command");
+		if (node == null || node.command == null) throw new SyntaxException("Unknown or incomplete command");
 		return node.command.run(new Context<>(source, arguments));
 	}
 	public interface ArgumentType<T> { T parse(String word) throws SyntaxException; }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's advancement, read from data/NS/advancement/PATH.json on the class path.
+// Stand-in for Minecraft's advancement, read from its data file.
 package net.minecraft.advancements;
 
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.*;
-import java.util.Set;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public record AdvancementHolder(ResourceLocation id, Set<String> criteria) {
 	public static AdvancementHolder load(ResourceLocation id) {

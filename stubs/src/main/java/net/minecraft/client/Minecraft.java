@@ -10,9 +10,9 @@ public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
 	public Player player;
 	public Object screen;
-	public final Font font = new Font();
-	private final SoundManager soundManager = new SoundManager();
+	public final GuiGraphics.Font font = new GuiGraphics.Font();
+	public final List<SimpleSoundInstance> played = new ArrayList<>();
 	public static Minecraft getInstance() { return INSTANCE; }
-	public SoundManager getSoundManager() { return soundManager; }
-	public static final class SoundManager { public final List<SimpleSoundInstance> played = new ArrayList<>(); public void play(SimpleSoundInstance sound) { played.add(sound); } }
+	public Minecraft getSoundManager() { return this; }
+	public void play(SimpleSoundInstance sound) { played.add(sound); }
 }

@@ -1,18 +1,18 @@
 // Stand-in for Minecraft's server, on one thread.
 package net.minecraft.server;
 
-import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.*;
 import java.util.*;
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.client.Minecraft;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.attachment.AttachmentType;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.minecraft.advancements.*;
+import net.minecraft.client.*;
+import net.minecraft.commands.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.event.entity.player.*;
+import net.neoforged.neoforge.attachment.*;
+import net.neoforged.neoforge.server.*;
 
 public class MinecraftServer {
 	public record PlayerList(List<ServerPlayer> getPlayers) {}
@@ -22,13 +22,11 @@ public class MinecraftServer {
 	public final Set<String> awarded = new HashSet<>();
 	private final PlayerList playerList = new PlayerList(new ArrayList<>());
 	private final Map<String, Map<AttachmentType<?>, Object>> saved = new HashMap<>();
-	private final Map<ResourceLocation, AdvancementHolder> advancements = new HashMap<>() {
-		public AdvancementHolder get(Object id) { return computeIfAbsent((ResourceLocation) id, AdvancementHolder::load); }
-	};
 	public MinecraftServer(IEventBus bus) { this.bus = bus; ServerLifecycleHooks.currentServer = this; }
 	public void execute(Runnable task) { task.run(); }
 	public PlayerList getPlayerList() { return playerList; }
-	public Map<ResourceLocation, AdvancementHolder> getAdvancements() { return advancements; }
+	public MinecraftServer getAdvancements() { return this; }
+	public AdvancementHolder get(ResourceLocation id) { return AdvancementHolder.load(id); }
 	public ServerPlayer join(String name) {
 		ServerPlayer player = new ServerPlayer(this, name);
 		saved.getOrDefault(name, Map.of()).forEach((type, data) -> player.attachments.put(type, type.read(data)));
@@ -42,7 +40,7 @@ public class MinecraftServer {
 	}
 	public ServerPlayer respawn(ServerPlayer old) {
 		ServerPlayer player = new ServerPlayer(this, old.name);
-		old.attachments.forEach((type, value) -> { if (type.copyOnDeath()) player.attachments.put(type, type.read(type.write(value))); });
+		old.attachments.forEach((type, value) -> { if (type.copyOnDeath) player.attachments.put(type, type.read(type.write(value))); });
 		playerList.getPlayers().remove(old);
 		return enter(player, new PlayerEvent.PlayerRespawnEvent(player));
 	}

@@ -8,8 +8,7 @@ public record IntegerArgumentType(int min, int max) implements CommandDispatcher
 	public static int getInteger(CommandDispatcher.Context<?> context, String name) { return context.getArgument(name, Integer.class); }
 	public Integer parse(String word) throws CommandDispatcher.SyntaxException {
 		int n; try { n = Integer.parseInt(word); } catch (NumberFormatException e) { throw new CommandDispatcher.SyntaxException("Expected integer"); }
-		if (n < min) throw new CommandDispatcher.SyntaxException("Integer must not be less than " + min + ", found " + n);
-		if (n > max) throw new CommandDispatcher.SyntaxException("Integer must not be more than " + max + ", found " + n);
+		if (n < min || n > max) throw new CommandDispatcher.SyntaxException("Integer must not be " + (n < min ? "less than " + min : "more than " + max) + ", found " + n);
 		return n;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI renderer.
+// Stand-in for Minecraft's GUI renderer and font, writing down what is drawn.
 package net.minecraft.client.gui;
 
 import java.util.*;
@@ -6,6 +6,7 @@ import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 
 public class GuiGraphics {
+	public static class Font { public int width(Component text) { return text.getString().length() * 6; } }
 	public final List<String> drawn = new ArrayList<>();
 	private float alpha = 1;
 	public void setColor(float red, float green, float blue, float alpha) { this.alpha = alpha; }

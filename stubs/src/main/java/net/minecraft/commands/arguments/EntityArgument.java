@@ -5,7 +5,7 @@ import com.mojang.brigadier.*;
 import net.minecraft.commands.*;
 import net.minecraft.server.level.*;
 
-public final class EntityArgument implements CommandDispatcher.ArgumentType<String> {
+public class EntityArgument implements CommandDispatcher.ArgumentType<String> {
 	public static EntityArgument player() { return new EntityArgument(); }
 	public String parse(String word) { return word; }
 	public static ServerPlayer getPlayer(CommandDispatcher.Context<CommandSourceStack> context, String name) throws CommandDispatcher.SyntaxException {

@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's server-side player, with the client copy that its packets keep in step.
+// Stand-in for Minecraft's server player, with its client copy.
 package net.minecraft.server.level;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.server.MinecraftServer;
+import java.util.function.*;
+import net.minecraft.advancements.*;
+import net.minecraft.server.*;
 import net.minecraft.sounds.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.attachment.AttachmentType;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.neoforged.neoforge.attachment.*;
+import net.neoforged.neoforge.event.entity.player.*;
 
 public class ServerPlayer extends Player {
 	public final MinecraftServer server;

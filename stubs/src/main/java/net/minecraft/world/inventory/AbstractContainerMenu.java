@@ -13,7 +13,7 @@ public abstract class AbstractContainerMenu {
 	protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
 		boolean moved = false;
 		for (int pass = 0; pass < 2; pass++) for (int k = start; k < end && !stack.isEmpty(); k++) {
-			Slot slot = slots.get(reverse ? end - 1 - (k - start) : k); ItemStack target = slot.getItem();
+			Slot slot = slots.get(k); ItemStack target = slot.getItem();
 			if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)) {
 				int amount = Math.min(stack.getCount(), target.getMaxStackSize() - target.getCount());
 				if (amount > 0) { target.grow(amount); stack.shrink(amount); slot.setChanged(); moved = true; }

@@ -2,9 +2,9 @@
 package net.minecraft.world.inventory;
 
 import java.util.*;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class InventoryMenu extends AbstractContainerMenu {
 	public final Player owner;
@@ -12,11 +12,7 @@ public class InventoryMenu extends AbstractContainerMenu {
 		super(null, 0);
 		this.owner = owner;
 		Inventory crafting = new Inventory(owner);
-		for (int i = 0; i < 5; i++) addSlot(new Slot(crafting, i, 0, 0));
-		for (int i = 0; i < 4; i++) addSlot(new Slot(inventory, 39 - i, 0, 0));
-		for (int i = 9; i < 36; i++) addSlot(new Slot(inventory, i, 0, 0));
-		for (int i = 0; i < 9; i++) addSlot(new Slot(inventory, i, 0, 0));
-		addSlot(new Slot(inventory, 40, 0, 0));
+		for (int i = 0; i < 46; i++) addSlot(i < 5 ? new Slot(crafting, i, 0, 0) : new Slot(inventory, i < 9 ? 44 - i : i < 36 ? i : i < 45 ? i - 36 : 40, 0, 0));
 	}
 	public ItemStack quickMoveStack(Player player, int index) {
 		Slot slot = slots.get(index);

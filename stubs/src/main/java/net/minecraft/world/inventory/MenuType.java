@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's menu types.
 package net.minecraft.world.inventory;
 
-public final class MenuType<T> {}
+public class MenuType<T> {}

@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's menu slot: one place of a container, at index in its menu.
+// Stand-in for Minecraft's menu slot.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
 	public final Container container;

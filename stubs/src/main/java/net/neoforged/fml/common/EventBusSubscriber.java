@@ -1,8 +1,6 @@
-// Stand-in for NeoForge's marker of classes whose static listeners join the game bus.
+// Stand-in for NeoForge's event bus subscriber marker.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.*;
 import net.neoforged.api.distmarker.*;
 
-@Retention(RetentionPolicy.RUNTIME)
-public @interface EventBusSubscriber { String modid(); Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER }; }
+public @interface EventBusSubscriber { String modid(); Dist[] value() default {}; }

@@ -1,7 +1,4 @@
 // Stand-in for NeoForge's mod entry point marker.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.*;
-
-@Retention(RetentionPolicy.RUNTIME)
 public @interface Mod { String value(); }

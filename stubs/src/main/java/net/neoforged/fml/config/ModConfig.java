@@ -3,4 +3,4 @@ package net.neoforged.fml.config;
 
 import net.neoforged.neoforge.common.*;
 
-public record ModConfig(Type getType, ModConfigSpec getSpec) { public enum Type { COMMON, CLIENT, SERVER } }
+public record ModConfig(Type getType, ModConfigSpec getSpec) { public enum Type { SERVER } }

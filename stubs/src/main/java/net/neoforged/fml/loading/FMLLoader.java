@@ -3,20 +3,18 @@ package net.neoforged.fml.loading;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.security.ProtectionDomain;
+import java.net.*;
+import java.security.*;
 import java.util.*;
-import java.util.regex.*;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-public final class FMLLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+public class FMLLoader extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static IMixinTransformer transformer;
 	private record Key(String name) implements IPropertyKey {}
@@ -25,7 +23,7 @@ public final class FMLLoader extends MixinServiceAbstract implements IClassBytec
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		values("config").forEach(Mixins::addConfiguration);
-		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		instrumentation.addTransformer(new ClassFileTransformer() {
@@ -38,15 +36,13 @@ public final class FMLLoader extends MixinServiceAbstract implements IClassBytec
 	public static List<String> values(String key) {
 		List<String> values = new ArrayList<>();
 		try {
-			for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) try (InputStream in = url.openStream()) {
-				Matcher m = Pattern.compile("(?m)^\\s*" + key + "\\s*=\\s*\"([^\"]*)\"").matcher(new String(in.readAllBytes()));
-				while (m.find()) values.add(m.group(1));
-			}
+			for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml")))
+				new Scanner(url.openStream()).findAll("(?m)^\\s*" + key + "\\s*=\\s*\"([^\"]*)\"").forEach(m -> values.add(m.group(1)));
 		} catch (IOException e) { throw new UncheckedIOException(e); }
 		return values;
 	}
 
-	public String getName() { return "PlusPocketsStandIn"; }
+	public String getName() { return "FMLLoader"; }
 	public boolean isValid() { return true; }
 	public void offer(IMixinInternal internal) { if (internal instanceof IMixinTransformerFactory factory) transformer = factory.createTransformer(); super.offer(internal); }
 	public IClassProvider getClassProvider() { return null; }
@@ -58,7 +54,7 @@ public final class FMLLoader extends MixinServiceAbstract implements IClassBytec
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
-	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, true, 0); }
+	public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name); }
 	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws IOException {
 		ClassNode node = new ClassNode();
 		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class").readAllBytes()).accept(node, flags);
@@ -68,5 +64,5 @@ public final class FMLLoader extends MixinServiceAbstract implements IClassBytec
 	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-	public String getPropertyString(IPropertyKey key, String defaultValue) { Object value = PROPERTIES.get(key); return value == null ? defaultValue : value.toString(); }
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
 }

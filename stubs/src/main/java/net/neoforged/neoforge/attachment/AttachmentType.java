@@ -7,15 +7,18 @@ import java.util.function.*;
 import net.minecraft.network.*;
 import net.minecraft.server.level.*;
 
-public final class AttachmentType<T> {
+public class AttachmentType<T> {
 	private final Supplier<T> defaultValue;
 	private Codec<T> serializer;
-	private boolean copyOnDeath;
+	public boolean copyOnDeath;
 	private AttachmentSyncHandler<T> syncHandler;
 	private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
-	public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(new AttachmentType<>(defaultValue)); }
+	public static <T> AttachmentType<T> builder(Supplier<T> defaultValue) { return new AttachmentType<>(defaultValue); }
+	public AttachmentType<T> serialize(Codec<T> codec) { serializer = codec; return this; }
+	public AttachmentType<T> copyOnDeath() { copyOnDeath = true; return this; }
+	public AttachmentType<T> sync(AttachmentSyncHandler<T> handler) { syncHandler = handler; return this; }
+	public AttachmentType<T> build() { return this; }
 	public T create() { return defaultValue.get(); }
-	public boolean copyOnDeath() { return copyOnDeath; }
 	public Object write(Object value) { return serializer.encode((T) value); }
 	public T read(Object saved) { return serializer.decode(saved); }
 	public void sync(ServerPlayer player) {
@@ -23,11 +26,5 @@ public final class AttachmentType<T> {
 		RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
 		syncHandler.write(buf, player.getData(() -> this), false);
 		player.client.attachments.put(this, syncHandler.read(player.client, buf, (T) player.client.attachments.get(this)));
-	}
-	public record Builder<T>(AttachmentType<T> type) {
-		public Builder<T> serialize(Codec<T> codec) { type.serializer = codec; return this; }
-		public Builder<T> copyOnDeath() { type.copyOnDeath = true; return this; }
-		public Builder<T> sync(AttachmentSyncHandler<T> handler) { type.syncHandler = handler; return this; }
-		public AttachmentType<T> build() { return type; }
 	}
 }

@@ -4,13 +4,11 @@ package net.neoforged.neoforge.common;
 import java.util.*;
 import java.util.function.*;
 
-public final class ModConfigSpec {
-	private final List<ConfigValue<?>> values;
-	private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
+public class ModConfigSpec {
+	private final List<ConfigValue<?>> values = new ArrayList<>();
 	public void load() { values.forEach(v -> v.value = null); }
-	public static class ConfigValue<T> implements Supplier<T> {
-		private final T defaultValue;
-		private T value;
+	public static class ConfigValue<T> {
+		private final T defaultValue; private T value;
 		ConfigValue(T defaultValue) { this.defaultValue = defaultValue; }
 		public T get() { return value == null ? defaultValue : value; }
 		public void set(T value) { this.value = value; }
@@ -18,11 +16,11 @@ public final class ModConfigSpec {
 	public static class IntValue extends ConfigValue<Integer> { IntValue(int value) { super(value); } }
 	public static class BooleanValue extends ConfigValue<Boolean> { BooleanValue(boolean value) { super(value); } }
 	public static class Builder {
-		private final List<ConfigValue<?>> values = new ArrayList<>();
-		private <V extends ConfigValue<?>> V add(V value) { values.add(value); return value; }
+		private final ModConfigSpec spec = new ModConfigSpec();
+		private <V extends ConfigValue<?>> V add(V value) { spec.values.add(value); return value; }
 		public IntValue defineInRange(String path, int value, int min, int max) { return add(new IntValue(value)); }
 		public BooleanValue define(String path, boolean value) { return add(new BooleanValue(value)); }
 		public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> value, Predicate<Object> validator) { return add(new ConfigValue<>(value)); }
-		public ModConfigSpec build() { return new ModConfigSpec(values); }
+		public ModConfigSpec build() { return spec; }
 	}
 }

@@ -9,7 +9,7 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.neoforged.neoforge.server.*;
 
-public final class PacketDistributor {
+public class PacketDistributor {
 	public static final Map<ResourceLocation, BiConsumer<CustomPacketPayload, ServerPlayer>> SERVERBOUND = new HashMap<>();
 	public static void sendToServer(CustomPacketPayload payload) {
 		ServerPlayer sender = ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().stream().filter(p -> p.client == Minecraft.getInstance().player).findFirst().orElseThrow();

@@ -5,4 +5,4 @@ import java.util.*;
 import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.*;
 
-public final class NeoForgeRegistries { public static final Map<ResourceLocation, AttachmentType<?>> ATTACHMENT_TYPES = new LinkedHashMap<>(); }
+public class NeoForgeRegistries { public static final Map<ResourceLocation, AttachmentType<?>> ATTACHMENT_TYPES = new LinkedHashMap<>(); }

@@ -3,7 +3,7 @@ package net.neoforged.neoforge.server;
 
 import net.minecraft.server.*;
 
-public final class ServerLifecycleHooks {
+public class ServerLifecycleHooks {
 	public static MinecraftServer currentServer;
 	public static MinecraftServer getCurrentServer() { return currentServer; }
 }

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.player;
 
 import java.util.*;
 import net.minecraft.world.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
 	public final Player player;

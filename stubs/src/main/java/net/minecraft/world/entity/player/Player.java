@@ -2,10 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
+import java.util.function.*;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.*;
 import net.neoforged.neoforge.attachment.*;
@@ -34,9 +34,8 @@ public class Player implements IAttachmentHolder {
 	public void drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) { if (!stack.isEmpty()) level.drops.add(stack); }
 	public void die() { dead = true; dropEquipment(); }
 	protected void dropEquipment() {
-		for (int i = 0; i < inventory.getContainerSize() && !level.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY); i++) {
-			ItemStack stack = inventory.getItem(i);
-			inventory.setItem(i, ItemStack.EMPTY);
+		if (!level.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) for (int i = 0; i < 41; i++) {
+			ItemStack stack = inventory.getItem(i); inventory.setItem(i, ItemStack.EMPTY);
 			if (!EnchantmentHelper.has(stack, EnchantmentEffectComponents.PREVENT_EQUIPMENT_DROP)) drop(stack, true, false);
 		}
 	}

@@ -5,8 +5,5 @@ import net.neoforged.bus.api.*;
 import net.neoforged.fml.config.*;
 
 public abstract class ModConfigEvent extends Event {
-	private final ModConfig config;
-	protected ModConfigEvent(ModConfig config) { this.config = config; }
-	public ModConfig getConfig() { return config; }
-	public static class Reloading extends ModConfigEvent { public Reloading(ModConfig config) { super(config); } }
+	public static class Reloading extends ModConfigEvent { private final ModConfig config; public Reloading(ModConfig config) { this.config = config; } public ModConfig getConfig() { return config; } }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's inventory screen: a 176x166 panel centred, pushed right by an open recipe book on wide screens.
+// Stand-in for Minecraft's inventory screen and its recipe book.
 package net.minecraft.client.gui.screens.inventory;
 
 public class InventoryScreen {
