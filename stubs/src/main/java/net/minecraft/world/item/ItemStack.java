@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack.
+// Stand-in for Minecraft's item stack; every item stacks to 64.
 package net.minecraft.world.item;
 
 import com.mojang.serialization.*;
