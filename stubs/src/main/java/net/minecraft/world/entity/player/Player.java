@@ -34,7 +34,7 @@ public class Player implements IAttachmentHolder {
 	public void drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) { if (!stack.isEmpty()) level.drops.add(stack); }
 	public void die() { dead = true; dropEquipment(); }
 	protected void dropEquipment() {
-		if (!level.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) for (int i = 0; i < 41; i++) {
+		if (!level.getGameRules().getBoolean(GameRules.RULE_KEEPINVENTORY)) for (int i = 0; i < inventory.getContainerSize(); i++) {
 			ItemStack stack = inventory.getItem(i); inventory.setItem(i, ItemStack.EMPTY);
 			if (!EnchantmentHelper.has(stack, EnchantmentEffectComponents.PREVENT_EQUIPMENT_DROP)) drop(stack, true, false);
 		}
