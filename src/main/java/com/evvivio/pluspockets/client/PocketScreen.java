@@ -50,10 +50,8 @@ public final class PocketScreen {
 
 	@SubscribeEvent
 	public static void init(ScreenEvent.Init.Post event) {
-		PocketVisibility.active = slot -> {
-			Minecraft mc = Minecraft.getInstance();
-			return mc.screen instanceof InventoryScreen s && page(s) == PageLayout.pageForRow(slot.pocketIndex / 9);
-		};
+		PocketVisibility.active = slot -> Minecraft.getInstance().screen instanceof InventoryScreen s
+				&& page(s) == PageLayout.pageForRow(slot.pocketIndex / 9);
 		if (event.getScreen() instanceof InventoryScreen screen) {
 			var state = new State();
 			state.rows = Minecraft.getInstance().player.getData(PlusPockets.POCKETS).rows;
