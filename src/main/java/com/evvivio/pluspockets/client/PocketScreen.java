@@ -20,7 +20,7 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /** Pocket page navigation, unlock row and pricing in the player inventory screen. */
-@EventBusSubscriber(modid = "pluspockets", value = Dist.CLIENT)
+@EventBusSubscriber(modid = PlusPockets.ID, value = Dist.CLIENT)
 public final class PocketScreen {
 	private static final WeakHashMap<InventoryScreen, State> STATES = new WeakHashMap<>();
 
