@@ -1,6 +1,7 @@
 package com.evvivio.pluspockets.mixin;
 
 import com.evvivio.pluspockets.PocketContainer;
+import com.evvivio.pluspockets.PocketData;
 import com.evvivio.pluspockets.PocketSlot;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -27,7 +28,7 @@ public abstract class InventoryMenuMixin extends AbstractContainerMenu {
 	@Inject(method = "<init>", at = @At("TAIL"))
 	private void pluspockets$slots(Inventory inventory, boolean active, Player player, CallbackInfo ci) {
 		PocketContainer container = new PocketContainer(player);
-		for (int i = 0; i < 90; i++) {
+		for (int i = 0; i < PocketData.CAPACITY; i++) {
 			addSlot(new PocketSlot(container, i));
 		}
 	}

@@ -24,7 +24,7 @@ public abstract class PlayerMixin {
 			return;
 		}
 		PocketData data = player.getData(PlusPockets.POCKETS);
-		for (int i = 0; i < 90; i++) {
+		for (int i = 0; i < PocketData.CAPACITY; i++) {
 			ItemStack stack = data.items.set(i, ItemStack.EMPTY);
 			if (!stack.isEmpty()
 					&& !EnchantmentHelper.has(stack, EnchantmentEffectComponents.PREVENT_EQUIPMENT_DROP)) {
